@@ -25,10 +25,7 @@ public class GamemodeCommand implements CommandExecutor {
 			if (args.length == 0) {
 				p.sendMessage(plugin.prefix + "usage:");
 				p.sendMessage(plugin.prefix + "/gm §b<§c0§b>/<§c1§b> §c[PLAYER]");
-			}
-			// With no arguments the earlier block prints usage, and this chain then falls to the
-			// final else and prints it a second time.
-			if (args.length == 1) {
+			} else if (args.length == 1) {
 				if (args[0].equalsIgnoreCase("0")) {
 					p.setGameMode(GameMode.SURVIVAL);
 					p.sendMessage(plugin.prefix + "Your gamemode was changed to §cSURVIVAL");

@@ -7,7 +7,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Turns the storm off and turns thunder on.
+ * Turns the storm on, with thunder.
  */
 public class StormCommand implements CommandExecutor {
 	private BukkitPlugin plugin;
@@ -28,9 +28,7 @@ public class StormCommand implements CommandExecutor {
 				msg = msg.replace("{PLAYER}", p.getName());
 			p.sendMessage(plugin.prefix + msg);
 
-			// The storm flag is cleared here, so whether visible rain appears depends on the
-			// server's weather handling.
-			p.getWorld().setStorm(false);
+			p.getWorld().setStorm(true);
 			p.getWorld().setThundering(true);
 		}
 		return true;
