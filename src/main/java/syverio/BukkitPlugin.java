@@ -72,11 +72,11 @@ public class BukkitPlugin extends JavaPlugin {
 	}
 
 	/**
-	 * Handles only /syverio. Every sender is cast to Player, so a console sender throws
-	 * ClassCastException. It always returns true, so Bukkit never prints the usage line.
+	 * Handles only /syverio, for players and the console alike. It always returns true, so Bukkit
+	 * never prints the usage line.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if (cmd.getName().equalsIgnoreCase("syverio") && p.hasPermission("syverio.admin")) {
 			if (args.length == 0) {

@@ -18,6 +18,8 @@ public class DayCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player))
+			return true;
 		Player p = (Player) sender;
 
 		if (p.hasPermission("syverio.time.day")) {

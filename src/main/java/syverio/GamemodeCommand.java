@@ -18,19 +18,19 @@ public class GamemodeCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		// Players without permission get no feedback, because the command still returns true.
 		if (cmd.getName().equalsIgnoreCase("gm") && p.hasPermission("syverio.gm")) {
 			if (args.length == 0) {
 				p.sendMessage(plugin.prefix + "usage:");
 				p.sendMessage(plugin.prefix + "/gm §b<§c0§b>/<§c1§b> §c[PLAYER]");
-			} else if (args.length == 1) {
+			} else if (args.length == 1 && p instanceof Player) {
 				if (args[0].equalsIgnoreCase("0")) {
-					p.setGameMode(GameMode.SURVIVAL);
+					((Player) p).setGameMode(GameMode.SURVIVAL);
 					p.sendMessage(plugin.prefix + "Your gamemode was changed to §cSURVIVAL");
 				} else if (args[0].equalsIgnoreCase("1")) {
-					p.setGameMode(GameMode.CREATIVE);
+					((Player) p).setGameMode(GameMode.CREATIVE);
 					p.sendMessage(plugin.prefix + "Your gamemode was changed to §cCREATIVE");
 				} else {
 					p.sendMessage(plugin.prefix + "usage:");

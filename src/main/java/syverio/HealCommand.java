@@ -18,14 +18,14 @@ public class HealCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if (p.hasPermission("syverio.heal")) {
-		if (args.length == 0) {
+		if (args.length == 0 && p instanceof Player) {
 			p.sendMessage(plugin.prefix + "You healed §cyourself");
 			// 20.0 assumes the default max health of 20.
-			p.setHealth(20.0);
-			p.setFoodLevel(20);
+			((Player) p).setHealth(20.0);
+			((Player) p).setFoodLevel(20);
 		} else if (args.length == 1) {
 			// getPlayer is null when nobody by that name is online, hence the null check before
 			// isOnline.

@@ -19,6 +19,8 @@ public class TPallCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player))
+			return true;
 		Player p = (Player) sender;
 		
 		if (p.hasPermission("syverio.tpall")) {

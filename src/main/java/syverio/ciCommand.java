@@ -19,14 +19,14 @@ public class ciCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		
 		if (p.hasPermission("zuror.admin.invclear")) {
-			if (args.length == 0) {
+			if (args.length == 0 && p instanceof Player) {
 				p.sendMessage(plugin.prefix + "You inventory was cleared");
 				// PlayerInventory.clear empties the main slots only; armour slots are left as they
 				// are.
-				p.getInventory().clear();
+				((Player) p).getInventory().clear();
 			} else if (args.length == 1) {
 				// A null getPlayer means the name is offline, so it is checked before isOnline.
 				if (Bukkit.getOfflinePlayer(args[0]).getPlayer() != null && Bukkit.getOfflinePlayer(args[0]).getPlayer().isOnline()) {

@@ -22,6 +22,8 @@ public class hubCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player))
+			return true;
 		Player p = (Player) sender;
 
 		if (plugin.getConfig().getBoolean("config.commands.hub")) {

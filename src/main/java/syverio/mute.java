@@ -17,7 +17,7 @@ public class mute implements Listener {
 		this.plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void globalChatMute(PlayerChatEvent e) {
 		Player p = e.getPlayer();
 

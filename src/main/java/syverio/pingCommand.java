@@ -17,6 +17,8 @@ public class pingCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player))
+			return true;
 		Player p = (Player) sender;
 
 		if (plugin.getConfig().getBoolean("config.commands.ping")) {

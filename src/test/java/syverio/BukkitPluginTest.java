@@ -67,6 +67,7 @@ public class BukkitPluginTest {
 	public void syverioShowsHelpOnlyToAdmins() throws Exception {
 		assertTrue(run("steve /syverio").contains("[steve] §4SyveRio v1.0 by [Corvin]\n"));
 		assertEquals("", run("alex /syverio"));
+		assertTrue(run("console /syverio").contains("[console] §4SyveRio v1.0 by [Corvin]\n"));
 	}
 
 	@Test
@@ -112,6 +113,7 @@ public class BukkitPluginTest {
 	@Test
 	public void sunClearsTheWeather() throws Exception {
 		assertTrue(run("steve /storm", "steve /sun").endsWith("storm false, thundering false\n"));
+		assertEquals("", run("console /sun"));
 	}
 
 	@Test
@@ -128,6 +130,7 @@ public class BukkitPluginTest {
 	public void tpallBringsEveryoneToTheSender() throws Exception {
 		String out = run("steve /tpall");
 		assertTrue(out.contains(told("alex", "You was teleported to §csteve")) && out.contains("* alex: SURVIVAL, health 20.0, food 20, at 0.0 64.0 0.0\n"));
+		assertEquals("", run("console /tpall"));
 	}
 
 	@Test
@@ -143,6 +146,7 @@ public class BukkitPluginTest {
 		assertTrue(run("steve /ci").contains("* steve: inventory cleared"));
 		String other = run("steve /ci alex");
 		assertTrue(other.contains("* alex: inventory cleared") && other.contains(told("alex", "Your inventory was cleared by §csteve")));
+		assertEquals("* alex: inventory cleared\n" + told("alex", "Your inventory was cleared by §cCONSOLE"), run("console /ci alex"));
 	}
 
 	@Test

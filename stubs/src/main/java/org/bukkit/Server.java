@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerChatEvent;
@@ -29,6 +30,23 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Messenger messenger = new Messenger();
 	private final JavaPlugin plugin;
+	/** The server console: it holds every permission and prints what it is sent. */
+	public final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			print("[console] " + message);
+		}
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		@Override
+		public boolean hasPermission(String name) {
+			return true;
+		}
+	};
 
 	/** Enables the plugin whose plugin.yml is on the classpath, its data folder in root/plugins. */
 	public Server(File root, PrintStream out) throws ReflectiveOperationException {
@@ -88,7 +106,7 @@ public class Server {
 			print("<" + player.getName() + "> " + message);
 	}
 
-	public void dispatchCommand(Player sender, String label, String[] args) {
+	public void dispatchCommand(CommandSender sender, String label, String[] args) {
 		Command command = plugin.getCommand(label);
 		if (command == null)
 			sender.sendMessage("Unknown command. Type \"/help\" for help.");

@@ -15,7 +15,7 @@ import org.bukkit.Server;
 import org.bukkit.entity.Player;
 
 public class Console {
-	private static final String USAGE = "join NAME PING [PERMISSION...] | quit NAME | NAME /LABEL [ARG...] | NAME TEXT...";
+	private static final String USAGE = "join NAME PING [PERMISSION...] | quit NAME | NAME /LABEL [ARG...] | console /LABEL [ARG...] | NAME TEXT...";
 	private final Server server;
 
 	public Console(File root, PrintStream out) throws ReflectiveOperationException {
@@ -41,6 +41,10 @@ public class Console {
 		String[] words = line.trim().split("\\s+");
 		if (words[0].equals("join") && words.length > 2) {
 			server.join(words[1], Integer.parseInt(words[2]), Arrays.asList(words).subList(3, words.length));
+			return;
+		}
+		if (words[0].equals("console") && words.length > 1 && words[1].startsWith("/")) {
+			server.dispatchCommand(server.console, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 			return;
 		}
 		boolean quit = words[0].equals("quit") && words.length == 2;

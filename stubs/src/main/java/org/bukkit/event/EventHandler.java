@@ -1,4 +1,7 @@
-/* Stand-in for Bukkit's EventHandler: marks a listener's method that takes an event. */
+/*
+ * Stand-in for Bukkit's EventHandler: marks a listener's method that takes an event. Nothing here
+ * cancels an event before the plugin's listeners, so ignoreCancelled changes nothing.
+ */
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +12,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+	boolean ignoreCancelled() default false;
 }
