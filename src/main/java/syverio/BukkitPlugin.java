@@ -140,11 +140,11 @@ public class BukkitPlugin extends JavaPlugin {
 		SunCommand cSunCommand = new SunCommand(this);
 		this.getCommand("sun").setExecutor(cSunCommand);
 
-		RainCommand cStormCommand = new RainCommand(this);
-		this.getCommand("rain").setExecutor(cStormCommand);
+		RainCommand cRainCommand = new RainCommand(this);
+		this.getCommand("rain").setExecutor(cRainCommand);
 
-		StormCommand cThunderCommand = new StormCommand(this);
-		this.getCommand("storm").setExecutor(cThunderCommand);
+		StormCommand cStormCommand = new StormCommand(this);
+		this.getCommand("storm").setExecutor(cStormCommand);
 
 		HealCommand cHealCommand = new HealCommand(this);
 		this.getCommand("heal").setExecutor(cHealCommand);
