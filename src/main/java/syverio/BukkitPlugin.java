@@ -15,9 +15,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class BukkitPlugin extends JavaPlugin {
 	public String prefix;
 
-	public BukkitPlugin() {
-	}
-
 	/**
 	 * Commands and listeners are registered before the config is loaded, so prefix stays null
 	 * until initConfig runs; nothing can fire in between because this all runs on enable.

@@ -38,9 +38,7 @@ public class TPallCommand implements CommandExecutor {
                 // spot as well.
                 online.teleport(p.getLocation());
             }
-
-			return true;
 		}
-	return true;
+		return true;
 	}
 }
