@@ -63,7 +63,7 @@ public class BukkitPlugin extends JavaPlugin {
 	 * Writes the in-memory config to disk and then reads it back, so a runtime change survives a
 	 * later reload.
 	 */
-	public void rsConfig() {
+	public void saveAndReloadConfig() {
 		this.saveConfig();
 		this.reloadConfig();
 	}
@@ -102,11 +102,11 @@ public class BukkitPlugin extends JavaPlugin {
 				} else if (args[0].equalsIgnoreCase("mute")) {
 					if (this.getConfig().getBoolean("config.DisableChat")) {
 						this.getConfig().set("config.DisableChat", false);
-						this.rsConfig();
+						this.saveAndReloadConfig();
 						p.sendMessage(this.prefix + "Chat is now unmuted");
 					} else if (!this.getConfig().getBoolean("config.DisableChat")) {
 						this.getConfig().set("config.DisableChat", true);
-						this.rsConfig();
+						this.saveAndReloadConfig();
 						p.sendMessage(this.prefix + "Chat is now muted");
 					}
 				}
